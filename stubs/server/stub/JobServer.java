@@ -45,6 +45,7 @@ public class JobServer {
 
     private static final Gson gson = new Gson();
     private static JobServer running;
+    private static HttpServer server;
 
     private final String seedPath;
     private final Random random = new Random();
@@ -64,13 +65,22 @@ public class JobServer {
     public static synchronized JobServer startOnce(int port, String seedPath) throws IOException {
         if (running == null) {
             JobServer stub = new JobServer(seedPath);
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", stub::handle);
             server.start();
             System.out.println("[stub] job server on 127.0.0.1:" + port);
             running = stub;
         }
         return running;
+    }
+
+    /** Stops the stand-in, as if the server went down; startOnce starts it again. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            running = null;
+        }
     }
 
     public static void main(String[] args) throws IOException {

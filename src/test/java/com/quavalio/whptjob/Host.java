@@ -5,9 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.JobServer;
@@ -21,16 +29,21 @@ public final class Host {
     }
 
     public static JobServer stub() throws Exception {
+        // ButterKnife lets the next click through once a runnable it posted has run; a test's looper
+        // dies with the test, so a new test opens it again.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         JobServer server = JobServer.startOnce(Integer.getInteger("stub.port"), System.getProperty("stub.seed"));
         server.reset();
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper, its clock going with real time, until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -39,6 +52,41 @@ public final class Host {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** A user's tap: what the last one posted has run (ButterKnife lets one click through per frame). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The shown view with this id in any window (an activity's or a popup's), or null. */
+    public static View shown(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View found = find(root, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Creates and shows the activity that `from` started last, as Android would. */

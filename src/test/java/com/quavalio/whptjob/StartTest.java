@@ -2,7 +2,6 @@ package com.quavalio.whptjob;
 
 import static org.junit.Assert.assertEquals;
 
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
