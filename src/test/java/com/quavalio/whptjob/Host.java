@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+
+import com.quavalio.whptjob.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -52,6 +55,15 @@ public final class Host {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Logs the seeded user in through LoginActivity, as a user does. */
+    public static void login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+        click(login.findViewById(R.id.login_confirm));
+        waitFor(login::isFinishing);
     }
 
     /** A user's tap: what the last one posted has run (ButterKnife lets one click through per frame). */
