@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.quavalio.whptjob.activity.LoginActivity;
 import com.quavalio.whptjob.activity.ModifyPwdActivity;
 import com.quavalio.whptjob.activity.PerfectInfoActivity;
@@ -48,11 +46,6 @@ public class AccountTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static void alerted(String message) throws InterruptedException {
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-    }
-
     @Test
     public void registerWithSmsCodeFillsTheLoginFields() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -64,7 +57,7 @@ public class AccountTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(regist, R.id.regist_phone, "13800000000");
         Host.click(regist.findViewById(R.id.regist_btnsms));
-        alerted("该手机号已注册");
+        Host.alerted("该手机号已注册");
 
         type(regist, R.id.regist_phone, "13911112222");
         Button sms = regist.findViewById(R.id.regist_btnsms);
@@ -83,7 +76,7 @@ public class AccountTest {
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
         type(regist, R.id.regist_smscode, "000000".equals(stub.lastSmsCode("13911112222")) ? "111111" : "000000");
         Host.click(regist.findViewById(R.id.regist_confirm));
-        alerted("验证码错误");
+        Host.alerted("验证码错误");
         type(regist, R.id.regist_smscode, stub.lastSmsCode("13911112222"));
         Host.click(regist.findViewById(R.id.regist_confirm));
         Host.waitFor(regist::isFinishing);
@@ -98,9 +91,7 @@ public class AccountTest {
 
     @Test
     public void loginStoresTheUserAndTheMineTabShowsThePhone() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(3);
-        Host.waitFor(() -> main.findViewById(R.id.mine_phone) != null);
+        MainActivity main = Host.tab(3, R.id.mine_phone);
         Host.click(main.findViewById(R.id.mine_info));
         Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
@@ -110,7 +101,7 @@ public class AccountTest {
         type(login, R.id.login_phone, "13800000000");
         type(login, R.id.login_pwd, "wrong");
         Host.click(login.findViewById(R.id.login_confirm));
-        alerted("手机号或密码错误");
+        Host.alerted("手机号或密码错误");
         assertFalse(login.isFinishing());
 
         type(login, R.id.login_pwd, "123456");
@@ -138,7 +129,7 @@ public class AccountTest {
         assertEquals("两次新密码输入不一致", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.modify_pwd_repwd, "654321");
         Host.click(modify.findViewById(R.id.modify_pwd_confirm));
-        alerted("旧密码错误");
+        Host.alerted("旧密码错误");
         type(modify, R.id.modify_pwd_oldpwd, "123456");
         Host.click(modify.findViewById(R.id.modify_pwd_confirm));
         Host.waitFor(modify::isFinishing);
@@ -181,9 +172,7 @@ public class AccountTest {
     @Test
     public void logoutAfterConfirmRemovesTheUser() throws Exception {
         Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(3);
-        Host.waitFor(() -> main.findViewById(R.id.mine_phone) != null);
+        MainActivity main = Host.tab(3, R.id.mine_phone);
         TextView phone = main.findViewById(R.id.mine_phone);
         assertEquals("13800000000", phone.getText().toString());
         Host.click(main.findViewById(R.id.mine_logout));

@@ -44,8 +44,7 @@ public class HomeTest {
     }
 
     private int typeOpenedBy(int viewId) {
-        Host.click(main.findViewById(viewId));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = Host.opened(main, viewId);
         assertEquals(JobListActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getIntExtra("type", -1);
     }

@@ -10,22 +10,24 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.quavalio.whptjob.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.JobServer;
 
 /**
- * Test helper doing the host's part: the job server's stand-in (started once, reset per test), the
- * main looper run until a condition holds, and the next activity an activity started, created.
+ * Test helpers doing the host's and the user's part: the job server's stand-in (started once, reset
+ * per test), the main looper run until a condition holds, taps, the activities started, created.
  */
 public final class Host {
     private Host() {
@@ -64,6 +66,26 @@ public final class Host {
         ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
         click(login.findViewById(R.id.login_confirm));
         waitFor(login::isFinishing);
+    }
+
+    /** Waits for an alert with this message. */
+    public static void alerted(String message) throws InterruptedException {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    /** MainActivity on one of its tabs, once that tab's view with this id is there. */
+    public static MainActivity tab(int page, int viewId) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(page);
+        waitFor(() -> main.findViewById(viewId) != null);
+        return main;
+    }
+
+    /** Taps the view and gives what the activity started, or null. */
+    public static Intent opened(Activity activity, int viewId) {
+        click(activity.findViewById(viewId));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** A user's tap: what the last one posted has run (ButterKnife lets one click through per frame). */

@@ -104,8 +104,7 @@ public class JobsTest {
     public void unknownJobAlertsAndConfirmingCloses() throws Exception {
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent().putExtra("id", 99999)).setup().get();
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "兼职数据不存在".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        Host.alerted("兼职数据不存在");
         Host.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         Host.waitFor(detail::isFinishing);
     }

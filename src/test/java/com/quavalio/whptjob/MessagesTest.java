@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.quavalio.whptjob.activity.EmtpyActivity;
 import com.quavalio.whptjob.activity.JobDetailActivity;
@@ -37,16 +36,8 @@ public class MessagesTest {
         Host.stub();
     }
 
-    private MainActivity messagesTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(2);
-        Host.waitFor(() -> main.findViewById(R.id.message_list) != null);
-        return main;
-    }
-
-    private static Intent opened(MainActivity main, int id) {
-        Host.click(main.findViewById(id));
-        return shadowOf(main).getNextStartedActivity();
+    private static MainActivity messagesTab() throws Exception {
+        return Host.tab(2, R.id.message_list);
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -74,8 +65,7 @@ public class MessagesTest {
         assertEquals("交换电话成功!快去联系他吧!", ShadowToast.getTextOfLatestToast());
         Host.click(chat.findViewById(R.id.message_detail_wx));
         assertEquals("交换微信成功!快去联系他吧!", ShadowToast.getTextOfLatestToast());
-        Host.click(chat.findViewById(R.id.message_detail_zw));
-        Intent job = shadowOf(chat).getNextStartedActivity();
+        Intent job = Host.opened(chat, R.id.message_detail_zw);
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(142, job.getIntExtra("id", 0));
 
@@ -90,9 +80,9 @@ public class MessagesTest {
     @Test
     public void invitationsAndNoticesNeedLoginServiceOpensQqAndTipsOpenTheirPage() throws Exception {
         MainActivity main = messagesTab();
-        assertEquals(LoginActivity.class.getName(), opened(main, R.id.message_yaoyue).getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), opened(main, R.id.message_tongzhi).getComponent().getClassName());
-        Intent tips = opened(main, R.id.message_tieshi);
+        assertEquals(LoginActivity.class.getName(), Host.opened(main, R.id.message_yaoyue).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Host.opened(main, R.id.message_tongzhi).getComponent().getClassName());
+        Intent tips = Host.opened(main, R.id.message_tieshi);
         assertEquals(WebActivity.class.getName(), tips.getComponent().getClassName());
         assertEquals("http://jobsite.example/mobile/article.aspx?id=100024", tips.getStringExtra("url"));
         Host.waitFor(() -> {
@@ -104,7 +94,7 @@ public class MessagesTest {
         Host.login();
         MainActivity loggedIn = messagesTab();
         for (int type = 1; type <= 2; type++) {
-            Intent empty = opened(loggedIn, type == 1 ? R.id.message_yaoyue : R.id.message_tongzhi);
+            Intent empty = Host.opened(loggedIn, type == 1 ? R.id.message_yaoyue : R.id.message_tongzhi);
             assertEquals(type, empty.getIntExtra("type", 0));
             EmtpyActivity page = Robolectric.buildActivity(EmtpyActivity.class, empty).setup().get();
             assertEquals(type == 1 ? "邀约" : "通知",

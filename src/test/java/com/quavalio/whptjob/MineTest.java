@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.quavalio.whptjob.activity.AboutActivity;
 import com.quavalio.whptjob.activity.CollectActivity;
@@ -40,17 +39,8 @@ public class MineTest {
         stub = Host.stub();
     }
 
-    private MainActivity mineTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(3);
-        Host.waitFor(() -> main.findViewById(R.id.mine_phone) != null);
-        return main;
-    }
-
-    private static String opened(MainActivity main, int id) {
-        Host.click(main.findViewById(id));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    private static MainActivity mineTab() throws Exception {
+        return Host.tab(3, R.id.mine_phone);
     }
 
     @Test
@@ -58,11 +48,10 @@ public class MineTest {
         MainActivity main = mineTab();
         for (int id : new int[]{R.id.mine_info, R.id.mine_wanshan, R.id.mine_ybm, R.id.mine_ylq, R.id.mine_ydg,
                 R.id.mine_ywc, R.id.mine_collect, R.id.mine_pwd, R.id.mine_feedback, R.id.mine_logout}) {
-            assertEquals(LoginActivity.class.getName(), opened(main, id));
+            assertEquals(LoginActivity.class.getName(), Host.opened(main, id).getComponent().getClassName());
         }
-        assertEquals(AboutActivity.class.getName(), opened(main, R.id.mine_about));
-        Host.click(main.findViewById(R.id.mine_hezuo));
-        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), Host.opened(main, R.id.mine_about).getComponent().getClassName());
+        Intent web = Host.opened(main, R.id.mine_hezuo);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://jobsite.example/mobile/article.aspx?id=100032", web.getStringExtra("url"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -77,8 +66,7 @@ public class MineTest {
         String[] titles = {"已报名", "已录取", "已到岗", "已完成"};
         int[] rows = {2, 1, 1, 1};
         for (int i = 0; i < 4; i++) {
-            Host.click(main.findViewById(entries[i]));
-            Intent intent = shadowOf(main).getNextStartedActivity();
+            Intent intent = Host.opened(main, entries[i]);
             assertEquals(i + 1, intent.getIntExtra("type", 0));
             SignHistoryActivity history = Robolectric.buildActivity(SignHistoryActivity.class, intent).setup().get();
             assertEquals(titles[i], ((CommonTitleBar) history.findViewById(R.id.top_toolbar)).getCenterTextView().getText());

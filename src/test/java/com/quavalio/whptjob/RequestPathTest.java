@@ -20,7 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,8 +40,7 @@ public class RequestPathTest {
         Host.stub();
         JobServer.stop();
         Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("id", 101)).setup();
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "网络连接失败,请稍后重试".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        Host.alerted("网络连接失败,请稍后重试");
     }
 
     @Test
