@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.youth.banner.Banner;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a user does (README): the job server's stand-in, then the launcher activity
@@ -29,13 +31,17 @@ public class AppLauncher {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        Host.waitFor(splash::isFinishing);
-        Activity screen = Host.next(splash);
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
+        Host.waitFor(splash.get()::isFinishing);
+        Activity screen = Host.next(splash.get());
+        splash.pause().stop().destroy();
         Thread.sleep(1500);
         Host.waitFor(() -> true);
         System.out.println("==== " + screen.getClass().getSimpleName() + " ====");
-        print(screen.getWindow().getDecorView());
+        // Its own window, then the popups over it.
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            print(window);
+        }
     }
 
     private static void print(View view) {
