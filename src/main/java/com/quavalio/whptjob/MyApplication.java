@@ -28,12 +28,13 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Removes the activity from the stack and finishes it unless it is finishing already.
+     * Removes the activity from the stack and finishes it unless it is finishing or destroyed
+     * already (as it is when its own onDestroy calls this).
      */
     public void finishActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);
-            if (!activity.isFinishing()) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.finish();
             }
         }
