@@ -331,7 +331,8 @@ public class JobServer {
     }
 
     private Map<String, Object> cancelCollect(User user, String id) {
-        if (!user.collects.remove(Integer.valueOf(id.isEmpty() ? "0" : id))) {
+        Map<String, Object> job = job(id);
+        if (job == null || !user.collects.remove(Integer.valueOf(id(job)))) {
             return fail("未收藏该兼职");
         }
         return reply(1, "已取消收藏", null);
