@@ -1,5 +1,7 @@
 package com.quavalio.whptjob;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a user does (README): the job server's stand-in, then the launcher activity
- * named in the manifest; after the splash it prints what the screen shows. Run on its own with
+ * named in the manifest; after the splash, which must start one activity only, it prints what the
+ * screen shows. Run on its own with
  * -Dtest=AppLauncher; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,9 @@ public class AppLauncher {
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
         Host.waitFor(splash.get()::isFinishing);
         Activity screen = Host.next(splash.get());
+        if (shadowOf(splash.get()).getNextStartedActivity() != null) {
+            throw new AssertionError("the splash started a second activity");
+        }
         splash.pause().stop().destroy();
         Thread.sleep(1500);
         Host.waitFor(() -> true);

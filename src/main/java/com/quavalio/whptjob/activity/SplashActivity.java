@@ -89,10 +89,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Right after onCreate the timer already exists, so this only reschedules after onPause
-        // cleared it. Elapsed time is still measured from beginTime, so after a long pause the
-        // jump happens at once.
-        if (currentTimer == null && currentTask == null) {
+        // Right after onCreate the timer already exists, or the jump has already happened and the
+        // splash is finishing, so this only reschedules after onPause cleared it. Elapsed time is
+        // still measured from beginTime, so after a long pause the jump happens at once.
+        if (currentTimer == null && currentTask == null && !isFinishing()) {
             delayJump();
         }
     }
