@@ -90,6 +90,8 @@ public class JobsTest {
         assertEquals("商场促销，工作轻松，周结。\n\n要求：认真负责，准时到岗。", text(detail, R.id.job_detail_contents).trim());
         assertEquals("立即报名", text(detail, R.id.job_detial_sign));
         assertEquals("立即收藏", text(detail, R.id.job_detail_collect));
+        TextView phone = detail(113).findViewById(R.id.job_detail_contact);
+        assertEquals(R.mipmap.contact_2, shadowOf(phone.getCompoundDrawables()[0]).getCreatedFromResId());
 
         RecyclerView recommends = detail.findViewById(R.id.job_detail_recommends);
         Host.waitFor(() -> recommends.getAdapter().getItemCount() == 5);

@@ -215,12 +215,12 @@ public class JobDetailActivity extends BaseActivity {
                     txtRecruitAddress.setText(curJob.getRecruit_address());
                     txtCompanyName.setText(curJob.getCompanyname());
 
-                    // Types other than QQ, 微信, 公众号 and 手机 get no icon.
+                    // Types other than QQ, 微信, 公众号 and 手机号 get no icon.
                     if (curJob.getContact_type().equals("QQ")) {
                         Drawable drawable = getResources().getDrawable(R.mipmap.contact_1);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         txtContact.setCompoundDrawables(drawable, null, null, null);
-                    } else if (curJob.getContact_type().equals("微信") || curJob.getContact_type().equals("公众号") || curJob.getContact_type().equals("手机")) {
+                    } else if (curJob.getContact_type().equals("微信") || curJob.getContact_type().equals("公众号") || curJob.getContact_type().equals("手机号")) {
                         Drawable drawable = getResources().getDrawable(R.mipmap.contact_2);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         txtContact.setCompoundDrawables(drawable, null, null, null);
