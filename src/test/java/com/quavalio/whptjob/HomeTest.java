@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quavalio.whptjob.activity.JobListActivity;
 import com.quavalio.whptjob.activity.WebActivity;
@@ -27,13 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stub.JobServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     MainActivity main;
+    JobServer stub;
 
     @Before
     public void start() throws Exception {
-        Host.stub();
+        stub = Host.stub();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -69,6 +73,21 @@ public class HomeTest {
         assertEquals(6, typeOpenedBy(R.id.main_tab_3));
         assertEquals(8, typeOpenedBy(R.id.main_tab_4));
         assertEquals(7, typeOpenedBy(R.id.main_recommend_more));
+    }
+
+    @Test
+    public void leavingHomeBeforeItsListArrivesStillFillsIt() throws Exception {
+        MainActivity other;
+        RecyclerView bottoms;
+        // The stub answers only once the home tab's view is gone.
+        synchronized (stub) {
+            other = Robolectric.buildActivity(MainActivity.class).setup().get();
+            bottoms = other.findViewById(R.id.main_bottoms);
+            ((ViewPager) other.findViewById(R.id.vp_home)).setCurrentItem(3, false);
+            shadowOf(other.getMainLooper()).idle();
+        }
+        assertNull(other.findViewById(R.id.main_bottoms));
+        Host.waitFor(() -> bottoms.getAdapter().getItemCount() == 10);
     }
 
     @Test

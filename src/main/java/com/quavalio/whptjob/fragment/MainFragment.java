@@ -301,7 +301,10 @@ public class MainFragment extends BaseFragment {
                     setBottomJobAdapter();
                     MainFragment.this.page = (int)Double.parseDouble(res.GetString("page"));
                     MainFragment.this.pagecount = (int)Double.parseDouble(res.GetString("pagecount"));
-                    // Reaching the last page marks no more data, so the footer stops asking.
+                    // Reaching the last page marks no more data, so the footer stops asking. Once
+                    // the view is unbound there is no footer to finish.
+                    if(refreshLayout == null)
+                        return;
                     if(isLoadMore == 0)
                     {
                         if(MainFragment.this.page >= MainFragment.this.pagecount) {
