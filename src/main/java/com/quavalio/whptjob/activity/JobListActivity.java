@@ -222,7 +222,6 @@ public class JobListActivity extends BaseActivity {
                         } else {
                             refreshLayout.finishLoadMore();
                         }
-                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
                     if (refreshLayout != null) {

@@ -161,7 +161,6 @@ public class SignHistoryActivity extends BaseActivity {
                         } else {
                             refreshLayout.finishLoadMore();
                         }
-                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
                     // On failure, a refresh is finished as unsuccessful and the no-more-data state

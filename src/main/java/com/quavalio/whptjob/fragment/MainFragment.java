@@ -318,7 +318,6 @@ public class MainFragment extends BaseFragment {
                         }else{
                             refreshLayout.finishLoadMore();; //完成刷新
                         }
-                        refreshLayout.finishLoadMore(false); // 完成加载, 参数false代表加载失败
                     }
                 } else{
                     // refreshLayout is null once the view is unbound, and a response can arrive
