@@ -240,10 +240,6 @@ public class MainFragment extends BaseFragment {
                     List<JobEntity> list = res.getArray("list",new TypeToken<List<JobEntity>>(){}.getType());
                     listRecommends.addAll(list);
                     setMainJobAdapter();
-                    // Page values are parsed as double and then truncated, so "2" and "2.0" both
-                    // give 2. A non-numeric value throws.
-                    page = (int)Double.parseDouble(res.GetString("page"));
-                    pagecount = (int)Double.parseDouble(res.GetString("pagecount"));
                 }
             }
         });
