@@ -153,9 +153,8 @@ public class ResponseParams implements Parcelable {
             gsonHelper = new Gson();
         Object item = getItemData(key);
         // Values in data are Gson's generic maps and lists, so they are written back to JSON and
-        // read again as the requested type. A missing key serialises as "null" and comes back as
-        // null.
-        String json = gsonHelper.toJson(item);
+        // read again as the requested type. A missing key comes back as an empty array.
+        String json = item == null ? "[]" : gsonHelper.toJson(item);
         return gsonHelper.fromJson(json, type);
     }
 

@@ -214,8 +214,7 @@ public class JingXuanFragment extends BaseFragment {
                 super.onSuccess(responseParams);
                 // A failed state leaves the current list as it is.
                 if (responseParams.checkSuccess()) {
-                    // If the reply has no "list", getArray returns null and addAll throws
-                    // NullPointerException.
+                    // A reply with no "list" gives an empty list.
                     List<JobEntity> list = (List<JobEntity>) responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     // Clearing and refilling keeps the same list object that the adapter and the
