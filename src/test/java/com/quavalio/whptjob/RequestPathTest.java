@@ -9,7 +9,11 @@ import android.widget.EditText;
 import com.quavalio.whptjob.activity.FeedBackActivity;
 import com.quavalio.whptjob.activity.JobDetailActivity;
 import com.quavalio.whptjob.activity.LoginActivity;
+import com.google.gson.reflect.TypeToken;
 import com.quavalio.whptjob.base.AppSetting;
+import com.quavalio.whptjob.base.BaseFragment;
+import com.quavalio.whptjob.bean.JobEntity;
+import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
 import com.quavalio.whptjob.bean.UserInfo;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,6 +61,24 @@ public class RequestPathTest {
         Host.waitFor(() -> shadowOf(feedback).peekNextStartedActivityForResult() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(feedback).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void requestsWithoutACallbackAreStillSent() throws Exception {
+        JobServer stub = Host.stub();
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        screen.doPost(new RequestParams.Builder(2007).AddRequestData("id", "101").build(), null);
+        new BaseFragment().doPost(new RequestParams.Builder(2007).AddRequestData("id", "101").build(), null);
+        screen.doUploadFile(null, null, "uploadhead", null);
+        Host.waitFor(() -> stub.copyCount(101) == 2);
+    }
+
+    @Test
+    public void aSuccessWithoutAListReadsAsAnEmptyList() {
+        ResponseParams reply = new ResponseParams(1, "");
+        reply.setData(new HashMap<>());
+        assertEquals(Collections.emptyList(), reply.getArray("list", new TypeToken<List<JobEntity>>() {
+        }.getType()));
     }
 
     @Test

@@ -131,17 +131,20 @@ public class BaseActivity extends AppCompatActivity {
         OkHttpUtils.getInstance().Post(requestParams, new OkHttpCallBack() {
             @Override
             public void onFail(ResponseParams responseParams) {
-                commonCallBack.obtainMessage(1, responseParams).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(1, responseParams).sendToTarget();
             }
 
             @Override
             public void onSuccess(ResponseParams responseParams) {
-                commonCallBack.obtainMessage(2, responseParams).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(2, responseParams).sendToTarget();
             }
 
             @Override
             public void beforeRequest() {
-                commonCallBack.obtainMessage(0).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(0).sendToTarget();
             }
         });
     }
@@ -158,17 +161,20 @@ public class BaseActivity extends AppCompatActivity {
         OkHttpUtils.getInstance().PostFiles(serverUrl, dataList, fileList, action, new OkHttpCallBack() {
             @Override
             public void onFail(ResponseParams responseParams) {
-                commonCallBack.obtainMessage(1, responseParams).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(1, responseParams).sendToTarget();
             }
 
             @Override
             public void onSuccess(ResponseParams responseParams) {
-                commonCallBack.obtainMessage(2, responseParams).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(2, responseParams).sendToTarget();
             }
 
             @Override
             public void beforeRequest() {
-                commonCallBack.obtainMessage(0).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(0).sendToTarget();
             }
         });
     }

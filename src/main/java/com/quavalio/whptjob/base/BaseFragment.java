@@ -59,17 +59,20 @@ public class BaseFragment extends Fragment {
         OkHttpUtils.getInstance().Post(requestParams, new OkHttpCallBack() {
             @Override
             public void onFail(ResponseParams responseParams) {
-                commonCallBack.obtainMessage(1, responseParams).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(1, responseParams).sendToTarget();
             }
 
             @Override
             public void onSuccess(ResponseParams responseParams) {
-                commonCallBack.obtainMessage(2, responseParams).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(2, responseParams).sendToTarget();
             }
 
             @Override
             public void beforeRequest() {
-                commonCallBack.obtainMessage(0).sendToTarget();
+                if (commonCallBack != null)
+                    commonCallBack.obtainMessage(0).sendToTarget();
             }
         });
     }
