@@ -112,14 +112,14 @@ public class JobsTest {
     }
 
     @Test
-    public void copyCountsAndOpensQqOrCopiesForWeChatAndPhone() throws Exception {
+    public void copyCountsAndOpensQqOrCopiesForWeChatOfficialAccountAndPhone() throws Exception {
         JobDetailActivity qq = detail(111);
         Host.click(qq.findViewById(R.id.job_detail_copy));
         Intent started = shadowOf(qq).getNextStartedActivity();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=1879009&version=1", started.getDataString());
         Host.waitFor(() -> stub.copyCount(111) == 1);
 
-        for (int id : new int[]{113, 112}) {
+        for (int id : new int[]{113, 112, 109}) {
             JobDetailActivity wx = detail(id);
             String contact = text(wx, R.id.job_detail_contact);
             Host.click(wx.findViewById(R.id.job_detail_copy));

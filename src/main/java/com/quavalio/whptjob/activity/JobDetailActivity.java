@@ -154,11 +154,11 @@ public class JobDetailActivity extends BaseActivity {
                 if (curJob == null)
                     return;
                 doCopy();
-                // QQ contacts go to the QQ add-friend flow. 微信 and 手机号 contacts are copied to the
-                // clipboard before WeChat opens. Any other type only shows a toast.
+                // QQ contacts go to the QQ add-friend flow. 微信, 公众号 and 手机号 contacts are copied
+                // to the clipboard before WeChat opens. Any other type only shows a toast.
                 if (curJob.getContact_type().equals("QQ")) {
                     CommonUtils.redirectQQAddFriend(JobDetailActivity.this, contact_way);
-                } else if (curJob.getContact_type().equals("微信") || curJob.getContact_type().equals("手机号")) {
+                } else if (curJob.getContact_type().equals("微信") || curJob.getContact_type().equals("公众号") || curJob.getContact_type().equals("手机号")) {
                     CommonUtils.copy(JobDetailActivity.this, contact_way);
                     ToastUtils.MakeText("复制成功");
                     CommonUtils.redirectWeChat(JobDetailActivity.this);
