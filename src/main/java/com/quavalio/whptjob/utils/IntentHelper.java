@@ -66,8 +66,7 @@ public class IntentHelper {
     }
 
     /**
-     * Same unpacking as startActivity, but with no Double branch, so a Double value reaches the
-     * else and throws.
+     * Same unpacking as startActivity.
      */
     public static void startActivityForResult(Activity activity, Class<?> cls, IntentOptions options, int requestCode) {
         Intent intent = new Intent(activity, cls);
@@ -76,6 +75,8 @@ public class IntentHelper {
             for (Map.Entry<String, Object> entrie : options.getParams().entrySet()) {
                 if (entrie.getValue() instanceof Integer) {
                     intent.putExtra(entrie.getKey(), (Integer) entrie.getValue());
+                } else if (entrie.getValue() instanceof Double) {
+                    intent.putExtra(entrie.getKey(), (Double) entrie.getValue());
                 } else if (entrie.getValue() instanceof Long) {
                     intent.putExtra(entrie.getKey(), (Long) entrie.getValue());
                 } else if (entrie.getValue() instanceof String) {
