@@ -33,8 +33,7 @@ public class JingXuanAdapter extends BaseQuickAdapter<JobEntity, BaseViewHolder>
         if (pagetype == 1) {
             // The first three items get their own backgrounds
             int position = baseViewHolder.getLayoutPosition();
-            // Rows from position 3 on leave the background untouched here. It comes from the
-            // layout or from the row's previous binding.
+            // Rows from position 3 on get no background, as the layout has none.
             switch (position) {
                 case 0:
                     baseViewHolder.setBackgroundRes(R.id.item_jingxuan_bg, R.mipmap.message_9);
@@ -45,6 +44,8 @@ public class JingXuanAdapter extends BaseQuickAdapter<JobEntity, BaseViewHolder>
                 case 2:
                     baseViewHolder.setBackgroundRes(R.id.item_jingxuan_bg, R.mipmap.message_11);
                     break;
+                default:
+                    baseViewHolder.setBackgroundRes(R.id.item_jingxuan_bg, 0);
             }
         }
         baseViewHolder.setText(R.id.item_jingxuan_title, jobEntity.getTitle());
