@@ -25,11 +25,13 @@ public class MessageAdapter extends BaseQuickAdapter<JobEntity, BaseViewHolder> 
         if (itemEntity.getContact_type() != null) {
             contact_type = itemEntity.getContact_type();
         }
-        // Any other type sets no content text. "手机号" shares the WeChat wording.
+        // Any other type clears the content text. "手机号" shares the WeChat wording.
         if (contact_type.equals("QQ")) {
             baseViewHolder.setText(R.id.item_message_content, "我的QQ号:" + contact_way + "添加时请备注...");
         }else if (contact_type.equals("微信") || contact_type.equals("手机号")) {
             baseViewHolder.setText(R.id.item_message_content, "我的微信号:" + contact_way + "添加时请备注...");
+        } else {
+            baseViewHolder.setText(R.id.item_message_content, "");
         }
     }
 }
