@@ -60,9 +60,8 @@ public class MathUtils {
      * @return 四舍五入,保留几位小数
      */
     public static double setScale(double v, int scale) {
-        // Takes the exact binary value, not Double.toString, so setScale(2.675, 2) gives 2.67,
-        // since 2.675 is stored as 2.67499….
-        BigDecimal b1 = new BigDecimal(v);
+        // Takes Double.toString like the other helpers, so setScale(2.675, 2) gives 2.68.
+        BigDecimal b1 = new BigDecimal(Double.toString(v));
         return b1.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }
