@@ -69,6 +69,14 @@ public class RegistActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (commonTimer != null)
+            commonTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(int layoutId) {
         super.initView(layoutId);
         SetToolBar(true, "注册");
