@@ -1,7 +1,9 @@
 // Stand-in for the job server that the app talks to (HttpAction.BASE_HOST + CLIENT_ACTION and the
 // upload url), which no machine here can reach. It keeps users, SMS codes, tokens, jobs by category,
 // sign-ups, collections, copies and feedback in memory, seeded from seed.json beside it, and answers
-// each request code by doing the work. The app reaches it as its HTTP proxy (http.proxyHost/Port).
+// each request code by doing the work. The app reaches it as its HTTP proxy (http.proxyHost/Port)
+// and, for its https host, as its HTTPS proxy (https.proxyHost/Port): that port answers CONNECT and
+// passes the bytes on to the same server over TLS, with the key tools/stub-tls.sh made.
 package stub;
 
 import com.google.gson.Gson;
@@ -9,14 +11,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,6 +35,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class JobServer {
     static class Seed {
@@ -44,6 +58,8 @@ public class JobServer {
     private static final Gson gson = new Gson();
     private static JobServer running;
     private static HttpServer server;
+    private static HttpsServer tls;
+    private static ServerSocket tunnel;
 
     private final String seedPath;
     private final Random random = new Random();
@@ -53,29 +69,47 @@ public class JobServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<Integer, Integer> copies = new HashMap<>();
     private final List<String> feedback = new ArrayList<>();
+    /** request codes that came over plain HTTP */
+    private final List<Integer> inClear = new ArrayList<>();
 
     public JobServer(String seedPath) throws IOException {
         this.seedPath = seedPath;
         reset();
     }
 
-    /** Starts the stand-in on the port, once. */
+    /**
+     * Starts the stand-in on the port, once, and its HTTPS proxy port (stub.tlsPort) with the key in
+     * stub.keystore.
+     */
     public static synchronized JobServer startOnce(int port, String seedPath) throws IOException {
         if (running == null) {
             JobServer stub = new JobServer(seedPath);
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", stub::handle);
             server.start();
-            System.out.println("[stub] job server on 127.0.0.1:" + port);
+            tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(sslContext(System.getProperty("stub.keystore", "target/stub-tls/key.p12"))));
+            tls.createContext("/", stub::handle);
+            tls.start();
+            int tlsPort = Integer.getInteger("stub.tlsPort", 18443);
+            tunnel = new ServerSocket(tlsPort, 50, InetAddress.getByName("127.0.0.1"));
+            ServerSocket front = tunnel;
+            int target = tls.getAddress().getPort();
+            Thread accepting = new Thread(() -> tunnel(front, target), "stub-tunnel");
+            accepting.setDaemon(true);
+            accepting.start();
+            System.out.println("[stub] job server on 127.0.0.1:" + port + ", over TLS through 127.0.0.1:" + tlsPort);
             running = stub;
         }
         return running;
     }
 
     /** Stops the stand-in, as if the server went down; startOnce starts it again. */
-    public static synchronized void stop() {
+    public static synchronized void stop() throws IOException {
         if (server != null) {
             server.stop(0);
+            tls.stop(0);
+            tunnel.close();
             server = null;
             running = null;
         }
@@ -84,6 +118,59 @@ public class JobServer {
     public static void main(String[] args) throws IOException {
         startOnce(Integer.parseInt(System.getProperty("stub.port", "18080")),
                 System.getProperty("stub.seed", "stubs/server/seed.json"));
+    }
+
+    private static SSLContext sslContext(String keystore) throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get(keystore))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubpass".toCharArray());
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, "stubpass".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Each CONNECT, whatever host it names, gets "200" and then a pipe both ways to the TLS server. */
+    private static void tunnel(ServerSocket front, int target) {
+        while (true) {
+            Socket client;
+            try {
+                client = front.accept();
+            } catch (IOException closed) {
+                return;
+            }
+            new Thread(() -> {
+                try (Socket app = client; Socket server = new Socket("127.0.0.1", target)) {
+                    InputStream in = app.getInputStream();
+                    // The CONNECT request ends with an empty line.
+                    for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b) {
+                        if ((b = in.read()) < 0) {
+                            return;
+                        }
+                    }
+                    app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    Thread back = new Thread(() -> pipe(server, app));
+                    back.start();
+                    pipe(app, server);
+                    back.join();
+                } catch (IOException | InterruptedException ignored) {
+                    // the app or the stand-in closed the connection
+                }
+            }).start();
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed
+        }
     }
 
     /** Forgets everything that happened and loads the seed again. */
@@ -99,6 +186,7 @@ public class JobServer {
         tokens.clear();
         copies.clear();
         feedback.clear();
+        inClear.clear();
     }
 
     public synchronized String lastSmsCode(String phone) {
@@ -111,6 +199,10 @@ public class JobServer {
 
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    public synchronized boolean cameInClear(int code) {
+        return inClear.contains(code);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -132,6 +224,9 @@ public class JobServer {
                         ? gson.<Map<String, String>>fromJson(request.get("data"), new TypeToken<Map<String, String>>() {
                         }.getType()) : new HashMap<String, String>();
                 String token = request.has("token") ? request.get("token").getAsString() : null;
+                if (!(exchange instanceof HttpsExchange)) {
+                    inClear.add(request.get("code").getAsInt());
+                }
                 reply = answer(request.get("code").getAsInt(), token, data);
             }
         }

@@ -87,6 +87,7 @@ public class AccountTest {
         assertEquals("abc123", ((EditText) login.findViewById(R.id.login_pwd)).getText().toString());
         Host.click(login.findViewById(R.id.login_confirm));
         Host.waitFor(login::isFinishing);
+        assertFalse("credentials sent in clear", stub.cameInClear(1001) || stub.cameInClear(1002));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.quavalio.whptjob.okhttp;
 
 public class HttpAction {
 
-    public static final String BASE_HOST = "http://jobsite.example";
+    public static final String BASE_HOST = "https://jobsite.example";
     public static final String SOURCE_HOST = "http://jobsite.example";
 
     //web
