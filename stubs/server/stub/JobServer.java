@@ -224,10 +224,11 @@ public class JobServer {
                         ? gson.<Map<String, String>>fromJson(request.get("data"), new TypeToken<Map<String, String>>() {
                         }.getType()) : new HashMap<String, String>();
                 String token = request.has("token") ? request.get("token").getAsString() : null;
+                int code = request.get("code").getAsInt();
                 if (!(exchange instanceof HttpsExchange)) {
-                    inClear.add(request.get("code").getAsInt());
+                    inClear.add(code);
                 }
-                reply = answer(request.get("code").getAsInt(), token, data);
+                reply = answer(code, token, data);
             }
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
