@@ -26,6 +26,7 @@ import com.quavalio.whptjob.bean.JobEntity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
 import com.quavalio.whptjob.callback.DialogCallBack;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.setting.JobSetting;
 import com.quavalio.whptjob.utils.CommonUtils;
@@ -180,7 +181,7 @@ public class JobDetailActivity extends BaseActivity {
      * Request 2001 with the job id fills every detail field. A failed response closes the screen.
      */
     private void LoadDetail() {
-        RequestParams requestParams = new RequestParams.Builder(2001)
+        RequestParams requestParams = new RequestParams.Builder(HttpAction.CODE_JOB)
                 .AddRequestData("id", id + "")
                 .build();
         doPost(requestParams, new OkCommonCallBack() {
@@ -265,7 +266,7 @@ public class JobDetailActivity extends BaseActivity {
      * fetches the first page of 5 recommendations.
      */
     private void LoadRecommend() {
-        RequestParams requestParams = new RequestParams.Builder(2001)
+        RequestParams requestParams = new RequestParams.Builder(HttpAction.CODE_JOB)
                 .AddRequestData("sid", JobSetting.JOB_11 + "")
                 .AddRequestData("page", "1")
                 .AddRequestData("pagesize", "5")
@@ -300,7 +301,7 @@ public class JobDetailActivity extends BaseActivity {
         if (curJob == null)
             return;
 
-        RequestParams requestParams = new RequestParams.Builder(2007)
+        RequestParams requestParams = new RequestParams.Builder(HttpAction.CODE_COPY)
                 .AddRequestData("id", "" + curJob.getId())
                 .build();
         doPost(requestParams, new OkCommonCallBack() {
@@ -323,7 +324,7 @@ public class JobDetailActivity extends BaseActivity {
         if (curJob == null)
             return;
 
-        RequestParams requestParams = new RequestParams.Builder(2004)
+        RequestParams requestParams = new RequestParams.Builder(HttpAction.CODE_COLLECT)
                 .AddRequestData("id", "" + curJob.getId())
                 .build();
         doPost(requestParams, new OkCommonCallBack() {
@@ -351,7 +352,7 @@ public class JobDetailActivity extends BaseActivity {
         if (curJob == null)
             return;
 
-        RequestParams requestParams = new RequestParams.Builder(2002)
+        RequestParams requestParams = new RequestParams.Builder(HttpAction.CODE_SIGN)
                 .AddRequestData("id", "" + curJob.getId())
                 .build();
         doPost(requestParams, new OkCommonCallBack() {

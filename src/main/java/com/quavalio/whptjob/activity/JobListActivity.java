@@ -17,6 +17,7 @@ import com.quavalio.whptjob.bean.IntentOptions;
 import com.quavalio.whptjob.bean.JobEntity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.setting.JobSetting;
 import com.quavalio.whptjob.utils.IntentHelper;
@@ -181,7 +182,7 @@ public class JobListActivity extends BaseActivity {
             // For example, page 2 of pagecount 5 requests page 3.
             curPage = page + 1;
         }
-        RequestParams _params = new RequestParams.Builder(2001)
+        RequestParams _params = new RequestParams.Builder(HttpAction.CODE_JOB)
                 .AddRequestData("sid", "" + pageSid)
                 .AddRequestData("page", "" + curPage)
                 .AddRequestData("pagesize", "10")

@@ -14,6 +14,7 @@ import com.quavalio.whptjob.base.BaseActivity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
 import com.quavalio.whptjob.bean.UserInfo;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.utils.IntentHelper;
 import com.quavalio.whptjob.utils.ToastUtils;
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.MakeText("请输入密码");
             return;
         }
-        RequestParams params = new RequestParams.Builder(1002)
+        RequestParams params = new RequestParams.Builder(HttpAction.CODE_LOGIN)
                 .AddRequestData("phone", phone)
                 .AddRequestData("pwd", pwd).build();
         doPost(params, new OkCommonCallBack() {

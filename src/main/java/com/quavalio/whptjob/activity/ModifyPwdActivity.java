@@ -11,6 +11,7 @@ import com.quavalio.whptjob.R;
 import com.quavalio.whptjob.base.BaseActivity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.utils.ToastUtils;
 
@@ -74,7 +75,7 @@ public class ModifyPwdActivity extends BaseActivity {
             ToastUtils.MakeText("两次新密码输入不一致");
             return;
         }
-        RequestParams params = new RequestParams.Builder(1005)
+        RequestParams params = new RequestParams.Builder(HttpAction.CODE_MODIFY_PWD)
                 .AddRequestData("oldpwd", oldpwd)
                 .AddRequestData("newpwd", newpwd).build();
         doPost(params, new OkCommonCallBack() {

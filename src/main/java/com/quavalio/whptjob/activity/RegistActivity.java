@@ -17,6 +17,7 @@ import com.quavalio.whptjob.R;
 import com.quavalio.whptjob.base.BaseActivity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.utils.CommonTimer;
 import com.quavalio.whptjob.utils.ToastUtils;
@@ -112,7 +113,7 @@ public class RegistActivity extends BaseActivity {
         }
         // The countdown starts only after the server accepts the request. A failed request leaves
         // the button enabled.
-        doPost(new RequestParams.Builder(4)
+        doPost(new RequestParams.Builder(HttpAction.CODE_SMSCODE)
                 .AddRequestData("phone", phone)
                 .build(), new OkCommonCallBack() {
             @Override
@@ -144,7 +145,7 @@ public class RegistActivity extends BaseActivity {
             ToastUtils.MakeText("请输入短信验证码");
             return;
         }
-        doPost(new RequestParams.Builder(1001)
+        doPost(new RequestParams.Builder(HttpAction.CODE_REGIST)
                 .AddRequestData("phone", phone)
                 .AddRequestData("pwd", pwd)
                 .AddRequestData("smscode", smscode)

@@ -17,6 +17,7 @@ import com.quavalio.whptjob.bean.IntentOptions;
 import com.quavalio.whptjob.bean.JobEntity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.utils.IntentHelper;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -126,7 +127,7 @@ public class SignHistoryActivity extends BaseActivity {
             }
             page = this.page + 1;
         }
-        doPost(new RequestParams.Builder(2003)
+        doPost(new RequestParams.Builder(HttpAction.CODE_SIGN_HISTORY)
                 .AddRequestData("page", page + "")
                 .AddRequestData("state", pagetype + "")
                 .AddRequestData("pagesize", "10")

@@ -27,6 +27,7 @@ import com.quavalio.whptjob.bean.IntentOptions;
 import com.quavalio.whptjob.bean.JobEntity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.setting.JobSetting;
 import com.quavalio.whptjob.utils.IntentHelper;
@@ -197,7 +198,7 @@ public class JingXuanFragment extends BaseFragment {
     private void LoadRecommend() {
         // Code 2001 asks for page 1 with 3 items for sid JOB_8. The builder only takes strings,
         // hence the + "".
-        RequestParams params = new RequestParams.Builder(2001)
+        RequestParams params = new RequestParams.Builder(HttpAction.CODE_JOB)
                 .AddRequestData("sid", JobSetting.JOB_8 + "")
                 .AddRequestData("page", "1")
                 .AddRequestData("pagesize", "3")
@@ -232,7 +233,7 @@ public class JingXuanFragment extends BaseFragment {
      */
     private void LoadJingXuan() {
         // Same request as LoadRecommend but for sid JOB_9, filling the second list.
-        RequestParams params = new RequestParams.Builder(2001)
+        RequestParams params = new RequestParams.Builder(HttpAction.CODE_JOB)
                 .AddRequestData("sid", JobSetting.JOB_9 + "")
                 .AddRequestData("page", "1")
                 .AddRequestData("pagesize", "3")

@@ -29,6 +29,7 @@ import com.quavalio.whptjob.bean.IntentOptions;
 import com.quavalio.whptjob.bean.JobEntity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.setting.JobSetting;
 import com.quavalio.whptjob.utils.IntentHelper;
@@ -201,7 +202,7 @@ public class MainFragment extends BaseFragment {
     }
 
     private void LoadBanner() {
-        RequestParams param = new RequestParams.Builder(1006).build();
+        RequestParams param = new RequestParams.Builder(HttpAction.CODE_BANNER).build();
         doPost(param, new OkCommonCallBack() {
             @Override
             public void beforeRequest() {
@@ -225,7 +226,7 @@ public class MainFragment extends BaseFragment {
      * Recommended block: always page 1 with 4 items.
      */
     private void LoadJobList() {
-        RequestParams param = new RequestParams.Builder(2001).AddRequestData("sid", JobSetting.JOB_4+"")
+        RequestParams param = new RequestParams.Builder(HttpAction.CODE_JOB).AddRequestData("sid", JobSetting.JOB_4+"")
                 .AddRequestData("page", "1").AddRequestData("pagesize", "4")
                 .build();
         doPost(param, new OkCommonCallBack() {
@@ -280,7 +281,7 @@ public class MainFragment extends BaseFragment {
                 page = this.page + 1;
             }
         }
-        RequestParams param = new RequestParams.Builder(2001).AddRequestData("sid", JobSetting.JOB_5+"")
+        RequestParams param = new RequestParams.Builder(HttpAction.CODE_JOB).AddRequestData("sid", JobSetting.JOB_5+"")
                 .AddRequestData("page", page+"").AddRequestData("pagesize", "10")
                 .build();
         doPost(param, new OkCommonCallBack() {

@@ -26,6 +26,7 @@ import com.quavalio.whptjob.bean.IntentOptions;
 import com.quavalio.whptjob.bean.JobEntity;
 import com.quavalio.whptjob.bean.RequestParams;
 import com.quavalio.whptjob.bean.ResponseParams;
+import com.quavalio.whptjob.okhttp.HttpAction;
 import com.quavalio.whptjob.okhttp.OkCommonCallBack;
 import com.quavalio.whptjob.setting.JobSetting;
 import com.quavalio.whptjob.utils.CommonUtils;
@@ -149,7 +150,7 @@ public class MessageFragment extends BaseFragment {
      * them.
      */
     public void LoadMessage() {
-        RequestParams param = new RequestParams.Builder(2001).AddRequestData("sid", JobSetting.JOB_10+"")
+        RequestParams param = new RequestParams.Builder(HttpAction.CODE_JOB).AddRequestData("sid", JobSetting.JOB_10+"")
                 .AddRequestData("page", "1").AddRequestData("pagesize", "10")
                 .build();
         doPost(param, new OkCommonCallBack() {
@@ -175,7 +176,7 @@ public class MessageFragment extends BaseFragment {
      */
     private String kfQQ = "";
     private void getContactInfo() {
-        doPost(new RequestParams.Builder(3).build(), new OkCommonCallBack() {
+        doPost(new RequestParams.Builder(HttpAction.CODE_CONTACT).build(), new OkCommonCallBack() {
             @Override
             public void beforeRequest() {
             }

@@ -22,7 +22,7 @@ public class HttpAction {
 
     public static final int CODE_JOB = 2001;//读取职位
     public static final int CODE_SIGN = 2002;//用户报名
-    public static final int CODE_SIGN_HISORY = 2003;//用户报名历史
+    public static final int CODE_SIGN_HISTORY = 2003;//用户报名历史
     public static final int CODE_COLLECT = 2004;//用户收藏
     public static final int CODE_COLLECT_HISTORY = 2005;//用户收藏历史
     public static final int CODE_COLLECT_CANCEL = 2006;//用户取消收藏
