@@ -189,7 +189,7 @@ public class JobDetailActivity extends BaseActivity {
             public void onSuccess(ResponseParams responseParams) {
                 super.onSuccess(responseParams);
                 if (responseParams.checkSuccess()) {
-                    List<JobEntity> listjob = (List<JobEntity>) responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
+                    List<JobEntity> listjob = responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     // An empty list means the job does not exist. Only confirming the alert closes
                     // the screen; cancelling leaves it open with empty fields.
@@ -231,7 +231,7 @@ public class JobDetailActivity extends BaseActivity {
                     Random random = new Random();
                     // With no contact ways, an empty string is shown and later copied.
                     contact_way = curJob.getContact_way().size() > 0 ?
-                            (String) curJob.getContact_way().get(random.nextInt(curJob.getContact_way().size())) : "";
+                            curJob.getContact_way().get(random.nextInt(curJob.getContact_way().size())) : "";
 
                     txtContact.setText(contact_way);
                     txtContactType.setText("联系" + curJob.getContact_type());
@@ -283,7 +283,7 @@ public class JobDetailActivity extends BaseActivity {
             public void onSuccess(ResponseParams responseParams) {
                 super.onSuccess(responseParams);
                 if (responseParams.checkSuccess()) {
-                    List<JobEntity> list = (List<JobEntity>) responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
+                    List<JobEntity> list = responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     // Appends to the list the adapter already holds, then re-sets it so the
                     // adapter shows the new rows.

@@ -198,7 +198,7 @@ public class JobListActivity extends BaseActivity {
             public void onSuccess(ResponseParams result) {
                 super.onSuccess(result);
                 if (result.checkSuccess()) {
-                    List<JobEntity> list = (List<JobEntity>) result.getArray("list", new TypeToken<List<JobEntity>>() {
+                    List<JobEntity> list = result.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     if (type == 0) {
                         jingXuanAdapter.setNewData(list);

@@ -30,7 +30,7 @@ public class MessageDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // May be null if the extra is absent. Then initView only sets the toolbar, and every click
         // returns early.
-        curJob = (JobEntity) getIntent().getParcelableExtra("item");
+        curJob = getIntent().getParcelableExtra("item");
         initView(R.layout.activity_message_detail);
     }
 

@@ -137,7 +137,7 @@ public class SignHistoryActivity extends BaseActivity {
                 super.onSuccess(responseParams);
                 if (responseParams.checkSuccess()) {
                     // A refresh replaces the adapter data, while load more appends to it.
-                    List<JobEntity> arrData = (List<JobEntity>) responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
+                    List<JobEntity> arrData = responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     if (type == 0) {
                         signHistoryAdapter.setNewData(arrData);

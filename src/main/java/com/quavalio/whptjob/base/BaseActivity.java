@@ -80,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
      * Requires a CommonTitleBar with id top_toolbar in the current layout.
      */
     public void SetToolBar(boolean isBack, String title, final ToolBarListenerCallBack toolbarCallback) {
-        CommonTitleBar toolBar = (CommonTitleBar) GetViewById(R.id.top_toolbar);
+        CommonTitleBar toolBar = GetViewById(R.id.top_toolbar);
         TextView txtLeft = toolBar.getLeftTextView();
         if (isBack) {
             txtLeft.setCompoundDrawablePadding(5);
@@ -116,7 +116,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void UpdateToolBarTitle(String newTitle) {
-        CommonTitleBar toolBar = (CommonTitleBar) GetViewById(R.id.top_toolbar);
+        CommonTitleBar toolBar = GetViewById(R.id.top_toolbar);
         TextView txtTiTle = toolBar.getCenterTextView();
         txtTiTle.setText(newTitle);
     }

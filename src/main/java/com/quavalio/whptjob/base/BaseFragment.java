@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
      * unless the caller adds one.
      */
     public void SetToolBar(View mainView, boolean isBack, String title) {
-        CommonTitleBar toolBar = (CommonTitleBar) mainView.findViewById(R.id.top_toolbar);
+        CommonTitleBar toolBar = mainView.findViewById(R.id.top_toolbar);
         TextView txtLeft = toolBar.getLeftTextView();
         if (isBack) {
             txtLeft.setCompoundDrawablePadding(5);

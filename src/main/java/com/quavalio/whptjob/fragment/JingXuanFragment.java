@@ -216,7 +216,7 @@ public class JingXuanFragment extends BaseFragment {
                 // A failed state leaves the current list as it is.
                 if (responseParams.checkSuccess()) {
                     // A reply with no "list" gives an empty list.
-                    List<JobEntity> list = (List<JobEntity>) responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
+                    List<JobEntity> list = responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     // Clearing and refilling keeps the same list object that the adapter and the
                     // click handler hold.
@@ -249,7 +249,7 @@ public class JingXuanFragment extends BaseFragment {
             public void onSuccess(ResponseParams responseParams) {
                 super.onSuccess(responseParams);
                 if (responseParams.checkSuccess()) {
-                    List<JobEntity> list = (List<JobEntity>) responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
+                    List<JobEntity> list = responseParams.getArray("list", new TypeToken<List<JobEntity>>() {
                     }.getType());
                     listJingXuans.clear();
                     listJingXuans.addAll(list);
