@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         });
 
         // Shows the agreement popup on every start while the stored "USER_XIEYI" flag is not true.
-        if (!SharePreferenceHelper.getBoolean("USER_XIEYI")){
+        if (!SharePreferenceHelper.getBoolean(SharePreferenceHelper.USER_XIEYI)){
             new UserXieYiPopup(this).showPopupWindow();
         }
     }

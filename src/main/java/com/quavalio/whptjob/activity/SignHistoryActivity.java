@@ -96,7 +96,7 @@ public class SignHistoryActivity extends BaseActivity {
         if (signHistoryAdapter == null) {
             signHistoryAdapter = new SignHistoryAdapter(R.layout.item_sign_history);
             signHistoryAdapter.openLoadAnimation();
-            signHistoryAdapter.openLoadAnimation(2);
+            signHistoryAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             recyclerList.setLayoutManager(new LinearLayoutManager(this));
             recyclerList.setHasFixedSize(true);
             signHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -27,7 +27,7 @@ public class AppSetting {
      */
     public static UserInfo getUserInfo() {
         try {
-            String loginInfo = SharePreferenceHelper.getString("LOGIN_INFO");
+            String loginInfo = SharePreferenceHelper.getString(SharePreferenceHelper.LOGIN_INFO);
             if (loginInfo != null && loginInfo.length() != 0) {
                 return new Gson().fromJson(loginInfo, new TypeToken<UserInfo>() {
                 }.getType());
@@ -40,10 +40,10 @@ public class AppSetting {
     public static void SaveUserInfo(UserInfo info) {
         // Passing null logs out by deleting the stored entry.
         if (info == null) {
-            SharePreferenceHelper.remove("LOGIN_INFO");
+            SharePreferenceHelper.remove(SharePreferenceHelper.LOGIN_INFO);
         } else {
             Gson gson = new Gson();
-            SharePreferenceHelper.putString("LOGIN_INFO", gson.toJson(info));
+            SharePreferenceHelper.putString(SharePreferenceHelper.LOGIN_INFO, gson.toJson(info));
         }
     }
 

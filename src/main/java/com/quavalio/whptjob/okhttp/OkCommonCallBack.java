@@ -36,7 +36,7 @@ public abstract class OkCommonCallBack extends Handler implements OkHttpCallBack
             case 0:
                 beforeRequest();
                 break;
-            case RESULT_SUCCESS:
+            case 1:
                 onFail((ResponseParams) msg.obj);
                 break;
             case 2:
