@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Double-back to exit: the first press, or a press more than 2000 ms after the last
             // one, only shows a toast and records the time. A second press within 2000 ms finishes
             // the activity. mExitTime starts at 0, so the first press always shows the toast.

@@ -181,7 +181,7 @@ public class ResponseParams implements Parcelable {
      */
     public boolean checkSuccess() {
         // Only state 1 counts as success; any other value is failure.
-        return getState() == 1 ? true : false;
+        return getState() == 1;
     }
 
     /**

@@ -71,7 +71,7 @@ public class JingXuanFragment extends BaseFragment {
         }
         // Binding runs on every onCreateView because onDestroyView unbinds, which sets the bound
         // view fields to null.
-        unbinder = ButterKnife.bind(JingXuanFragment.this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         ViewGroup parent = (ViewGroup) rootView.getParent();
         // A kept rootView may still hang on its old container; it must be detached before being
         // returned, or adding it again throws IllegalStateException.

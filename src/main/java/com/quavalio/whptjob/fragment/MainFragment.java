@@ -53,7 +53,7 @@ public class MainFragment extends BaseFragment {
     private boolean              firstLoad = true;
     private Unbinder             unbinder;
     private View                 rootView;
-    @BindView(R.id.main_banner) Banner                 topBanner;;
+    @BindView(R.id.main_banner) Banner                 topBanner;
     @BindView(R.id.main_tab_4) ImageView             imgTab;
     @BindView(R.id.main_recommends) RecyclerView recyclerRecommend;
     @BindView(R.id.main_bottoms) RecyclerView recyclerBottoms;
@@ -313,7 +313,7 @@ public class MainFragment extends BaseFragment {
                         if(MainFragment.this.page >= MainFragment.this.pagecount) {
                             refreshLayout.finishLoadMoreWithNoMoreData(); //完成刷新并标记没有更多数据
                         }else{
-                            refreshLayout.finishLoadMore();; //完成刷新
+                            refreshLayout.finishLoadMore(); //完成刷新
                         }
                     }
                 } else{
