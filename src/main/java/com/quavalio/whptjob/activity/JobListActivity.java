@@ -157,8 +157,8 @@ public class JobListActivity extends BaseActivity {
             jingXuanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    JobEntity _job = (JobEntity) adapter.getData().get(position);
-                    IntentHelper.startActivity(JobDetailActivity.class, new IntentOptions.Builder().putOption("id", _job.getId()).build());
+                    JobEntity job = (JobEntity) adapter.getData().get(position);
+                    IntentHelper.startActivity(JobDetailActivity.class, new IntentOptions.Builder().putOption("id", job.getId()).build());
                 }
             });
             recyclerList.setAdapter(jingXuanAdapter);
@@ -182,12 +182,12 @@ public class JobListActivity extends BaseActivity {
             // For example, page 2 of pagecount 5 requests page 3.
             curPage = page + 1;
         }
-        RequestParams _params = new RequestParams.Builder(HttpAction.CODE_JOB)
+        RequestParams params = new RequestParams.Builder(HttpAction.CODE_JOB)
                 .AddRequestData("sid", "" + pageSid)
                 .AddRequestData("page", "" + curPage)
                 .AddRequestData("pagesize", "10")
                 .build();
-        doPost(_params, new OkCommonCallBack() {
+        doPost(params, new OkCommonCallBack() {
 
             @Override
             public void beforeRequest() {

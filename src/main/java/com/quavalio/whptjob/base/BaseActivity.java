@@ -59,8 +59,8 @@ public class BaseActivity extends AppCompatActivity {
      * ClassCastException at the caller.
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T GetViewById(int id_) {
-        return (T) findViewById(id_);
+    public <T extends View> T GetViewById(int id) {
+        return (T) findViewById(id);
     }
 
     /**
@@ -96,8 +96,8 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             txtLeft.setVisibility(View.GONE);
         }
-        TextView txtTiTle = toolBar.getCenterTextView();
-        txtTiTle.setText(title);
+        TextView txtTitle = toolBar.getCenterTextView();
+        txtTitle.setText(title);
         toolBar.setBackgroundResource(R.drawable.shape_gradient);
         toolBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
@@ -117,8 +117,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public void UpdateToolBarTitle(String newTitle) {
         CommonTitleBar toolBar = GetViewById(R.id.top_toolbar);
-        TextView txtTiTle = toolBar.getCenterTextView();
-        txtTiTle.setText(newTitle);
+        TextView txtTitle = toolBar.getCenterTextView();
+        txtTitle.setText(newTitle);
     }
 
     // Message codes: 0 = request started, 1 = failed, 2 = succeeded

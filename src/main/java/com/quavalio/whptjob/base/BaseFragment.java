@@ -42,8 +42,8 @@ public class BaseFragment extends Fragment {
         } else {
             txtLeft.setVisibility(View.GONE);
         }
-        TextView txtTiTle = toolBar.getCenterTextView();
-        txtTiTle.setText(title);
+        TextView txtTitle = toolBar.getCenterTextView();
+        txtTitle.setText(title);
         toolBar.setBackgroundResource(R.drawable.shape_gradient);
     }
 
