@@ -272,8 +272,7 @@ public class JobDetailActivity extends BaseActivity {
                 .AddRequestData("pagesize", "5")
                 .build();
         doPost(requestParams, new OkCommonCallBack() {
-            // Overridden empty, presumably so this background load runs without whatever the base
-            // callback does before a request.
+            // Overridden empty, so this background load shows no request dialog.
             @Override
             public void beforeRequest() {
 
